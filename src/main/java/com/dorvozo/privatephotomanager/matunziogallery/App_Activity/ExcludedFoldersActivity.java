@@ -1,0 +1,152 @@
+package com.dorvozo.privatephotomanager.matunziogallery.App_Activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import c.f.b.a.q;
+
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.EighteenMyRecyclerView;
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.EightteenMyTextView;
+import com.dorvozo.privatephotomanager.matunziogallery.R;
+import com.dorvozo.privatephotomanager.matunziogallery.ResourceIds;
+import com.dorvozo.privatephotomanager.matunziogallery.helpers.extensions.ContextExtensions;
+import com.dorvozo.privatephotomanager.matunziogallery.helpers.interfaces.RefreshListener;
+import com.dorvozo.privatephotomanager.matunziogallery.ui.adapters.ManageFoldersAdapter;
+import com.dorvozo.privatephotomanager.matunziogallery.ui.dialogs.FilePickerDialog;
+
+import g.p.c.i_2;
+import g.p.c.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Lists the excluded folders and lets the user add one through a folder picker.
+ */
+public final class ExcludedFoldersActivity extends BaseActivity implements RefreshListener {
+    private HashMap viewCache;
+
+    @Override
+    public void refreshItems() {
+        this.refreshFolderList();
+    }
+
+    /**
+     * Static entry point, so the local callback class can trigger a refresh.
+     */
+    public static final void requestRefresh(ExcludedFoldersActivity activity) {
+        activity.refreshFolderList();
+    }
+
+    /**
+     * Rebuilds the list from config on every call, and a new adapter replaces the previous one.
+     */
+    private final void refreshFolderList() {
+        ArrayList<String> dirs = new ArrayList<>();
+        Iterator<String> iterator = ContextExtensions.getConfig(this).getExcludedFolders().iterator();
+        while (iterator.hasNext()) {
+            dirs.add(iterator.next());
+        }
+
+        EightteenMyTextView placeholder = (EightteenMyTextView) this.findCachedView(ResourceIds.manage_folders_placeholder);
+        placeholder.setText((CharSequence) this.getString(R.string.excluded_activity_placeholder));
+        // The placeholder receives whether the list is empty, so it tracks the case of zero
+        // excluded folders.
+        q.f((View) placeholder, (Boolean)(dirs.isEmpty()));
+        placeholder.setTextColor(ContextExtensions.getConfig(this).getTextColor());
+        EighteenMyRecyclerView foldersList = (EighteenMyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list);
+        i_2.b(foldersList, "manage_folders_list");
+        foldersList.setAdapter(new ManageFoldersAdapter(
+                this, dirs, true, (RefreshListener) this, (EighteenMyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list),
+                NoopItemConsumer.INSTANCE));
+    }
+
+    /**
+     * Opens a folder picker, and the chosen path becomes an excluded folder.
+     */
+    private final void showAddFolderDialog() {
+        // Called with the picked folder path
+        final class AddFolderCallback extends j_2 implements g.p.b.l<String, g.j_2> {
+            AddFolderCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object d(Object o) {
+                onFolderSelected((String) o);
+                return g.j_2.a;
+            }
+
+            public final void onFolderSelected(String it) {
+                i_2.c(it, "it");
+                // Adding the folder to the excluded list and removing it from the included list
+                // keeps one folder out of both lists at once. The refresh then shows the new
+                // entry.
+                ContextExtensions.getConfig(ExcludedFoldersActivity.this).addExcludedFolder(it);
+                ContextExtensions.getConfig(ExcludedFoldersActivity.this).removeIncludedFolder(it);
+                ExcludedFoldersActivity.requestRefresh(ExcludedFoldersActivity.this);
+            }
+        }
+        new FilePickerDialog(this, ContextExtensions.getConfig(this).getLastPickedPath(), false, ContextExtensions.getConfig(this).getShouldShowHidden(),
+                false, true, true, new AddFolderCallback());
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout._manage_folders);
+        androidx.appcompat.app.a actionBar = this.Q();
+        if (actionBar != null) {
+            actionBar.v(true);
+        }
+
+        // Fills the list the first time the screen is shown.
+        this.refreshFolderList();
+    }
+
+    /**
+     * Caches lookups by view id. A null result is stored, but it still triggers a fresh
+     * findViewById on the next call.
+     */
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        i_2.c(menu, "menu");
+        this.getMenuInflater().inflate(R.menu.menu_add_folder, menu);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Runs only on API 21 and above.
+        if (sdkInt >= 21) {
+            c.f.c.a.a.J0(this, menu, false, 0, 6, null);
+        }
+
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        i_2.c(item, "item");
+        switch(item.getItemId()) {
+            // Handled here; any other item goes to the superclass.
+            case R.id.add_folder:
+                this.showAddFolderDialog();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.dorvozo.privatephotomanager.matunziogallery.App_Activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.e_2;
+
+import com.dorvozo.privatephotomanager.matunziogallery.R;
+
+import g.p.c.i_2;
+
+/**
+ * Splash screen that shows briefly, then opens MainActivity and finishes.
+ */
+@SuppressLint("ResourceAsColor")
+public final class First extends e_2 {
+   private TextView fullscreenContent;
+   private  RelativeLayout mainLayout;
+   private  Handler handler;
+   /**
+    * Delay in milliseconds before the app leaves the splash screen.
+    */
+   private final long delayMillis = 250;
+    private final Runnable navigateRunnable = new Runnable() {
+        public final void run() {
+            // Skips navigation when the activity is already finishing, so MainActivity is not
+            // opened after the user has left.
+            if (!isFinishing()) {
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                startActivity(intent);
+                // Finishing keeps the splash screen off the back stack.
+                finish();}
+        }
+    };
+
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout._splash);
+        androidx.appcompat.app.a actionBar = this.Q();
+        if (actionBar != null) {
+            actionBar.m();
+        }
+
+        View view = this.findViewById(R.id.fullscreen_content);
+        i_2.b(view, "findViewById(R.id.fullscreen_content)");
+        this.fullscreenContent = (TextView)view;
+        view = this.findViewById(R.id.main_lay);
+        i_2.b(view, "findViewById(R.id.main_lay)");
+        this.mainLayout = (RelativeLayout)view;
+        // Theme value 4 also recolors the background and the text; other themes set only the
+        // status bar.
+        if (AppPreferences.getInt(this.getApplicationContext(), "theme_value") == 4) {
+            RelativeLayout layout = this.mainLayout;
+            if (layout == null) {
+                i_2.i("main_lay");
+                throw new NullPointerException();
+            }
+
+            layout.setBackgroundColor(c.f.b.a.e_2.h(this).h());
+            TextView contentView = this.fullscreenContent;
+            if (contentView == null) {
+                i_2.i("fullscreen_content");
+                throw new NullPointerException();
+            }
+
+            contentView.setTextColor(c.f.b.a.e_2.h(this).V());
+            // setStatusBarColor exists only from API 21 onward.
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
+                this.getWindow().addFlags(Integer.MIN_VALUE);
+                Window window = this.getWindow();
+                i_2.b(window, "window");
+                window.setStatusBarColor(c.f.b.a.e_2.h(this).h());
+            }
+        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+            this.getWindow().addFlags(Integer.MIN_VALUE);
+            Window window = this.getWindow();
+            i_2.b(window, "window");
+            window.setStatusBarColor(c.f.b.a.e_2.h(this).V());
+        }
+
+        this.handler = new Handler();
+        Handler newHandler = this.handler;
+        if ( this.handler == null) i_2.f();
+        newHandler.postDelayed(this.navigateRunnable, this.delayMillis);
+    }
+
+    public void onDestroy() {
+        if (this.handler != null) {
+            Handler currentHandler = this.handler;
+            if (this.handler == null) {
+                i_2.f();
+            throw null;
+        }
+
+        // Removing the pending runnable stops navigation once the splash screen is destroyed.
+        currentHandler.removeCallbacks(this.navigateRunnable);
+    }
+
+    super.onDestroy();
+}
+}
