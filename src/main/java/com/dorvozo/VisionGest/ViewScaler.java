@@ -3,7 +3,7 @@ package com.dorvozo.VisionGest;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import g.p.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calculates view scale and scale constraints.
@@ -26,7 +26,7 @@ public final class ViewScaler {
     private static final Matrix scratchMatrix = new Matrix();
 
     public ViewScaler(Settings settings) {
-        i_2.c(settings, "settings");
+        Intrinsics.checkParameterIsNotNull(settings, "settings");
         this.settings = settings;
     }
 
@@ -50,7 +50,7 @@ public final class ViewScaler {
     }
 
     public final ViewScaler updateScale(State state) {
-        i_2.c(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         float sWidth = settings.getImageWidth();
         float sHeight = settings.getImageHeight();
         float vWidth = settings.getViewportWidth();

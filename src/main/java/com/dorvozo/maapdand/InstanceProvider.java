@@ -2,7 +2,7 @@ package com.dorvozo.maapdand;
 
 import android.graphics.Bitmap;
 
-import g.p.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for new instances of a given class, using the public nullary constructor
@@ -21,7 +21,7 @@ public final class InstanceProvider<T> implements Provider<T> {
     }
 
     public InstanceProvider(Class<? extends T> clazz, Bitmap.Config config) {
-        i_2.c(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         this.clazz = clazz;
         this.config = config;
     }

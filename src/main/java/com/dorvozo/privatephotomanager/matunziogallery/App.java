@@ -3,14 +3,15 @@ package com.dorvozo.privatephotomanager.matunziogallery;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import c.f.b.a.c_2;
 
 import com.google.android.gms.ads.q;
 import com.dorvozo.privatephotomanager.matunziogallery.App_Activity.AppOpenManager;
 
-import g.p.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide setup. onCreate runs once per process, before any activity starts.
@@ -19,9 +20,9 @@ public final class App extends Application {
 
   @Override
   protected void attachBaseContext(Context base) {
-    i_2.c(base, "base");
+    Intrinsics.checkParameterIsNotNull(base, "base");
     super.attachBaseContext(base);
-    b.o.a.l(this);
+    MultiDex.install(this);
   }
 
   @Override
@@ -30,7 +31,7 @@ public final class App extends Application {
     q.b(this, InitCallback.INSTANCE);
     // Not stored, because it registers itself with the app in its constructor.
     new AppOpenManager(this);
-    g_2.A(true);
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     c_2.a(this);
     c.d.a.b.a.c_2.e(this);
   }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.m;
@@ -17,7 +17,7 @@ import com.dorvozo.privatephotomanager.matunziogallery.App;
 /**
  * Loads app open ads and shows them when the app comes to the foreground.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private com.google.android.gms.ads.y.a appOpenAd = null;
     private com.google.android.gms.ads.y.a.a_2 loadCallback;
     private final App app;
@@ -34,7 +34,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(App app) {
         this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
-        r.k().b().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -139,7 +139,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         currentActivity = null;
     }
 
-    @q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Ads are skipped once the purchase_done preference is true.
         if (!AppPreferences.getBoolean(currentActivity, "purchase_done"))

@@ -17,8 +17,10 @@ import com.dorvozo.privatephotomanager.matunziogallery.helpers.interfaces.Refres
 import com.dorvozo.privatephotomanager.matunziogallery.ui.adapters.ManageFoldersAdapter;
 import com.dorvozo.privatephotomanager.matunziogallery.ui.dialogs.FilePickerDialog;
 
-import g.p.c.i_2;
-import g.p.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +61,7 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
         q.f((View) placeholder, (Boolean)(dirs.isEmpty()));
         placeholder.setTextColor(ContextExtensions.getConfig(this).getTextColor());
         EighteenMyRecyclerView foldersList = (EighteenMyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list);
-        i_2.b(foldersList, "manage_folders_list");
+        Intrinsics.checkExpressionValueIsNotNull(foldersList, "manage_folders_list");
         foldersList.setAdapter(new ManageFoldersAdapter(
                 this, dirs, true, (RefreshListener) this, (EighteenMyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list),
                 NoopItemConsumer.INSTANCE));
@@ -70,19 +72,19 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
      */
     private final void showAddFolderDialog() {
         // Called with the picked folder path
-        final class AddFolderCallback extends j_2 implements g.p.b.l<String, g.j_2> {
+        final class AddFolderCallback extends Lambda<Unit> implements Function1<String, Unit> {
             AddFolderCallback() {
                 super(1);
             }
 
             @Override
-            public Object d(Object o) {
+            public Unit invoke(String o) {
                 onFolderSelected((String) o);
-                return g.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onFolderSelected(String it) {
-                i_2.c(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Adding the folder to the excluded list and removing it from the included list
                 // keeps one folder out of both lists at once. The refresh then shows the new
                 // entry.
@@ -98,9 +100,9 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout._manage_folders);
-        androidx.appcompat.app.a actionBar = this.Q();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Fills the list the first time the screen is shown.
@@ -126,7 +128,7 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        i_2.c(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         this.getMenuInflater().inflate(R.menu.menu_add_folder, menu);
         int sdkInt = Build.VERSION.SDK_INT;
         // Runs only on API 21 and above.
@@ -138,7 +140,7 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        i_2.c(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         switch(item.getItemId()) {
             // Handled here; any other item goes to the superclass.
             case R.id.add_folder:

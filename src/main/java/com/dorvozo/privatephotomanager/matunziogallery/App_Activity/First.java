@@ -9,17 +9,17 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorvozo.privatephotomanager.matunziogallery.R;
 
-import g.p.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash screen that shows briefly, then opens MainActivity and finishes.
  */
 @SuppressLint("ResourceAsColor")
-public final class First extends e_2 {
+public final class First extends AppCompatActivity {
    private TextView fullscreenContent;
    private  RelativeLayout mainLayout;
    private  Handler handler;
@@ -43,30 +43,30 @@ public final class First extends e_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout._splash);
-        androidx.appcompat.app.a actionBar = this.Q();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.hide();
         }
 
         View view = this.findViewById(R.id.fullscreen_content);
-        i_2.b(view, "findViewById(R.id.fullscreen_content)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.fullscreen_content)");
         this.fullscreenContent = (TextView)view;
         view = this.findViewById(R.id.main_lay);
-        i_2.b(view, "findViewById(R.id.main_lay)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.main_lay)");
         this.mainLayout = (RelativeLayout)view;
         // Theme value 4 also recolors the background and the text; other themes set only the
         // status bar.
         if (AppPreferences.getInt(this.getApplicationContext(), "theme_value") == 4) {
             RelativeLayout layout = this.mainLayout;
             if (layout == null) {
-                i_2.i("main_lay");
+                Intrinsics.throwUninitializedPropertyAccessException("main_lay");
                 throw new NullPointerException();
             }
 
             layout.setBackgroundColor(c.f.b.a.e_2.h(this).h());
             TextView contentView = this.fullscreenContent;
             if (contentView == null) {
-                i_2.i("fullscreen_content");
+                Intrinsics.throwUninitializedPropertyAccessException("fullscreen_content");
                 throw new NullPointerException();
             }
 
@@ -75,19 +75,19 @@ public final class First extends e_2 {
             if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.getWindow().addFlags(Integer.MIN_VALUE);
                 Window window = this.getWindow();
-                i_2.b(window, "window");
+                Intrinsics.checkExpressionValueIsNotNull(window, "window");
                 window.setStatusBarColor(c.f.b.a.e_2.h(this).h());
             }
         } else if (android.os.Build.VERSION.SDK_INT >= 21) {
             this.getWindow().addFlags(Integer.MIN_VALUE);
             Window window = this.getWindow();
-            i_2.b(window, "window");
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             window.setStatusBarColor(c.f.b.a.e_2.h(this).V());
         }
 
         this.handler = new Handler();
         Handler newHandler = this.handler;
-        if ( this.handler == null) i_2.f();
+        if ( this.handler == null) Intrinsics.throwNpe();
         newHandler.postDelayed(this.navigateRunnable, this.delayMillis);
     }
 
@@ -95,7 +95,7 @@ public final class First extends e_2 {
         if (this.handler != null) {
             Handler currentHandler = this.handler;
             if (this.handler == null) {
-                i_2.f();
+                Intrinsics.throwNpe();
             throw null;
         }
 

@@ -1,14 +1,19 @@
 package com.dorvozo.privatephotomanager.matunziogallery.App_Activity
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.EighteenMyRecyclerView
 import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.TwentyMyGridLayoutManager
+import com.dorvozo.privatephotomanager.matunziogallery.R
 import com.dorvozo.privatephotomanager.matunziogallery.ui.adapters.MediaAdapter
+
+import java.io.File
 
 internal class DismissDialogListener4(private val dialog: Dialog) :
     View.OnClickListener {
@@ -37,7 +42,7 @@ private class MediaSpanSizeLookup internal constructor(
      */
     override fun getSpanSize(position: Int): Int {
         return if (mListAdapter != null && mListAdapter.isSectionHeader(position)) {
-            mLayoutManager.P2()
+            mLayoutManager.spanCount
         } else 1
     }
 }
@@ -55,9 +60,32 @@ internal class MediaFabScrollListener(
         // Positive dy means scrolling down the list, and zero changes nothing. The visibility
         // checks make the button react once per direction change instead of on every scroll frame.
         if (dy > 0 && mMediaFabAdd.visibility == View.VISIBLE) {
-            mMediaFabAdd.k()
+            mMediaFabAdd.hide()
         } else if (dy < 0 && mMediaFabAdd.visibility != View.VISIBLE) {
-            mMediaFabAdd.t()
+            mMediaFabAdd.show()
         }
+    }
+}
+
+/**
+ * Shows the media of the folder whose path it is opened with, under day headers.
+ */
+class MediaActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_media)
+        val path = intent.getStringExtra(PATH)!!
+        title = File(path).name
+        val adapter = MediaAdapter(this, path)
+        val gridView = findViewById<EighteenMyRecyclerView>(R.id.media_grid)
+        val layoutManager = gridView.layoutManager as TwentyMyGridLayoutManager
+        layoutManager.spanSizeLookup = MediaSpanSizeLookup(adapter, layoutManager)
+        gridView.adapter = adapter
+        gridView.addOnScrollListener(MediaFabScrollListener(findViewById(R.id.media_fab_add)))
+    }
+
+    companion object {
+        const val PATH = "path"
     }
 }

@@ -1,13 +1,14 @@
 package com.dorvozo.privatephotomanager.matunziogallery.App_Activity;
 
-import g.p.b.l;
-import g.p.c.i_2;
-import g.p.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless callback that does nothing with the item it receives.
  */
-final class NoopItemConsumer extends j_2 implements l<Object, g.j_2> {
+final class NoopItemConsumer extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final NoopItemConsumer INSTANCE = new NoopItemConsumer();
 
     NoopItemConsumer() {
@@ -15,13 +16,13 @@ final class NoopItemConsumer extends j_2 implements l<Object, g.j_2> {
     }
 
     @Override
-    public Object d(Object o) {
+    public Unit invoke(Object o) {
         onItemSelected(o);
-        return g.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onItemSelected(Object it) {
-        i_2.c(it,
+        Intrinsics.checkParameterIsNotNull(it,
                "it");
     }
 }

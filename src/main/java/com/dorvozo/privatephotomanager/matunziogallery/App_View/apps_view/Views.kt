@@ -1,0 +1,18 @@
+package com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class EighteenMyRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs)
+
+class EightteenMyTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs)
+
+/**
+ * The media grid's layout manager, set from the layout with its span count.
+ */
+class TwentyMyGridLayoutManager(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
+    GridLayoutManager(context, attrs, defStyleAttr, defStyleRes)
