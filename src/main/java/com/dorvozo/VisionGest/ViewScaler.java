@@ -62,7 +62,6 @@ public final class ViewScaler {
             fitScale = 1.0f;
             return this;
         }
-        fitScale = minScale;
         maxScale = settings.getMaxZoom();
         float rotationDegrees = state.getRotation();
         // A rotated image is measured by its axis-aligned bounding box; 100x50 turned 90 degrees
@@ -79,6 +78,8 @@ public final class ViewScaler {
         // Scale that fits the whole image: viewport 1000x500 and image 2000x500 give min(0.5, 1) =
         // 0.5.
         minScale = Math.min(vWidth / sWidth, vHeight / sHeight);
+        // Without a min zoom setting, the lower bound is this fit scale.
+        fitScale = minScale;
         // A non-positive max zoom falls back to the fit scale.
         if (maxScale <= 0.0f) {
             maxScale = minScale;

@@ -63,7 +63,7 @@ internal class RegionImageDecoder : RegionDecoder {
         if (uriString.startsWith("file:///android_asset/")) {
             val assetName = uriString.substring(22)
             // ACCESS_RANDOM opens the asset for seeking, which region decoding uses.
-            decoder = BitmapRegionDecoder.newInstance(context.assets.open(assetName, AssetManager.ACCESS_RANDOM), false)
+            decoder = context.assets.open(assetName, AssetManager.ACCESS_RANDOM).use { BitmapRegionDecoder.newInstance(it, false) }
         } else {
             var inputStream: InputStream? = null
             try {

@@ -19,7 +19,7 @@ internal class UriBitmapDecoder : BitmapLoader {
         val bitmap: Bitmap?
         if (uriString.startsWith("file:///android_asset/")) {
             val assetName = uriString.substring(22)
-            bitmap = BitmapFactory.decodeStream(context.assets.open(assetName), null, options)
+            bitmap = context.assets.open(assetName).use { BitmapFactory.decodeStream(it, null, options) }
         } else {
             var inputStream: InputStream? = null
             try {

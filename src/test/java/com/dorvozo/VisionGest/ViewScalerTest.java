@@ -11,7 +11,7 @@ public class ViewScalerTest {
     private static void assertBounds(ViewScaler scaler, float fit, float max) {
         assertEquals(fit, scaler.getFitScale(), 1e-6f);
         assertEquals(max, scaler.getMaxScale(), 1e-6f);
-        assertTrue(scaler.getMinScale() <= fit);
+        assertEquals(fit, scaler.getMinScale(), 1e-6f);
     }
 
     @Test
@@ -27,7 +27,7 @@ public class ViewScalerTest {
         assertBounds(scaler, 0.5f, 2f);
         assertEquals(2f, scaler.clampScale(3f, 1f), 1e-6f);
         assertEquals(3f, scaler.clampScale(3f, 2f), 1e-6f);
-        assertEquals(scaler.getMinScale(), scaler.clampScale(-1f, 1f), 1e-6f);
+        assertEquals(0.5f, scaler.clampScale(-1f, 1f), 1e-6f);
 
         state.setRotation(90f);
         assertBounds(scaler.updateScale(state), 0.25f, 2f);
@@ -37,7 +37,6 @@ public class ViewScalerTest {
 
         settings.setImageWidth(0);
         scaler.updateScale(state);
-        assertEquals(1f, scaler.getMinScale(), 0f);
         assertBounds(scaler, 1f, 1f);
     }
 }
