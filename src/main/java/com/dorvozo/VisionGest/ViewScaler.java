@@ -18,8 +18,8 @@ public final class ViewScaler {
      */
     private final Settings settings;
 
-    private float fitScale;
     private float minScale;
+    private float fitScale;
     private float maxScale;
 
     private static final RectF scratchRect = new RectF();
@@ -31,7 +31,7 @@ public final class ViewScaler {
     }
 
     public final float getFitScale() {
-        return minScale;
+        return fitScale;
     }
 
     public final float getMaxScale() {
@@ -39,14 +39,14 @@ public final class ViewScaler {
     }
 
     public final float getMinScale() {
-        return fitScale;
+        return minScale;
     }
 
     /**
      * The factor widens both bounds: factor 2 with bounds 0.5 and 4 allows 0.25 to 8.
      */
     public final float clampScale(float scale, float croppedScaleFactor) {
-        return MathUtils.Companion.clamp(scale, fitScale / croppedScaleFactor, maxScale * croppedScaleFactor);
+        return MathUtils.Companion.clamp(scale, minScale / croppedScaleFactor, maxScale * croppedScaleFactor);
     }
 
     public final ViewScaler updateScale(State state) {
@@ -57,9 +57,9 @@ public final class ViewScaler {
         float vHeight = settings.getViewportHeight();
         // Any zero dimension sets every scale to 1, which avoids dividing by zero below.
         if ((sWidth == 0.0f || sHeight == 0.0f || vWidth == 0.0f || vHeight == 0.0f)) {
-            minScale = 1.0f;
-            maxScale = 1.0f;
             fitScale = 1.0f;
+            maxScale = 1.0f;
+            minScale = 1.0f;
             return this;
         }
         maxScale = settings.getMaxZoom();
@@ -77,22 +77,22 @@ public final class ViewScaler {
         }
         // Scale that fits the whole image: viewport 1000x500 and image 2000x500 give min(0.5, 1) =
         // 0.5.
-        minScale = Math.min(vWidth / sWidth, vHeight / sHeight);
+        fitScale = Math.min(vWidth / sWidth, vHeight / sHeight);
         // Without a min zoom setting, the lower bound is this fit scale.
-        fitScale = minScale;
+        minScale = fitScale;
         // A non-positive max zoom falls back to the fit scale.
         if (maxScale <= 0.0f) {
-            maxScale = minScale;
+            maxScale = fitScale;
         }
-        // These checks leave fitScale <= minScale <= maxScale.
-        if (minScale > maxScale) {
-            maxScale = minScale;
-        }
+        // These checks leave minScale <= fitScale <= maxScale.
         if (fitScale > maxScale) {
-            fitScale = maxScale;
+            maxScale = fitScale;
         }
-        if (minScale < fitScale) {
-            fitScale = minScale;
+        if (minScale > maxScale) {
+            minScale = maxScale;
+        }
+        if (fitScale < minScale) {
+            minScale = fitScale;
         }
         return this;
     }
