@@ -8,8 +8,8 @@ import android.view.View;
 
 import c.f.b.a.q;
 
-import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.EighteenMyRecyclerView;
-import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.EightteenMyTextView;
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.MyRecyclerView;
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.MyTextView;
 import com.dorvozo.privatephotomanager.matunziogallery.R;
 import com.dorvozo.privatephotomanager.matunziogallery.ResourceIds;
 import com.dorvozo.privatephotomanager.matunziogallery.helpers.extensions.ContextExtensions;
@@ -54,16 +54,16 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
             dirs.add(iterator.next());
         }
 
-        EightteenMyTextView placeholder = (EightteenMyTextView) this.findCachedView(ResourceIds.manage_folders_placeholder);
+        MyTextView placeholder = (MyTextView) this.findCachedView(ResourceIds.manage_folders_placeholder);
         placeholder.setText((CharSequence) this.getString(R.string.excluded_activity_placeholder));
         // The placeholder receives whether the list is empty, so it tracks the case of zero
         // excluded folders.
         q.f((View) placeholder, (Boolean)(dirs.isEmpty()));
         placeholder.setTextColor(ContextExtensions.getConfig(this).getTextColor());
-        EighteenMyRecyclerView foldersList = (EighteenMyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list);
+        MyRecyclerView foldersList = (MyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list);
         Intrinsics.checkExpressionValueIsNotNull(foldersList, "manage_folders_list");
         foldersList.setAdapter(new ManageFoldersAdapter(
-                this, dirs, true, (RefreshListener) this, (EighteenMyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list),
+                this, dirs, true, (RefreshListener) this, (MyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list),
                 NoopItemConsumer.INSTANCE));
     }
 

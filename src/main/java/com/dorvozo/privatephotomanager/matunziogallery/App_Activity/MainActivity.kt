@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dorvozo.privatephotomanager.matunziogallery.AdCreator
 import com.dorvozo.privatephotomanager.matunziogallery.AdManager
-import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.EighteenMyRecyclerView
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.MyRecyclerView
 import com.dorvozo.privatephotomanager.matunziogallery.R
 import com.dorvozo.privatephotomanager.matunziogallery.ResourceIds
 import com.dorvozo.privatephotomanager.matunziogallery.data.models.FileItem
@@ -80,7 +80,7 @@ private class SetAdapterRunnable(
      * attached.
      */
     override fun run() {
-        val gridView = activity.findCachedViewById(ResourceIds.directories_grid) as EighteenMyRecyclerView
+        val gridView = activity.findCachedViewById(ResourceIds.directories_grid) as MyRecyclerView
         gridView.adapter = adapter
         activity.cleanList()
     }
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
         AdCreator.instance.init(this)
         AdManager.instance.init(this)
-        val gridView = findCachedViewById(ResourceIds.directories_grid) as EighteenMyRecyclerView
+        val gridView = findCachedViewById(ResourceIds.directories_grid) as MyRecyclerView
         gridView.addOnScrollListener(MainFabScrollListener(findViewById(R.id.main_fab_add)))
     }
 
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity() {
 
     /** Drops the folders that hold no media and the excluded ones, then refreshes the grid. */
     fun cleanList() {
-        val adapter = (findCachedViewById(ResourceIds.directories_grid) as EighteenMyRecyclerView).adapter as DirectoriesAdapter
+        val adapter = (findCachedViewById(ResourceIds.directories_grid) as MyRecyclerView).adapter as DirectoriesAdapter
         val excluded = config.excludedFolders
         adapter.dirs.removeAll { it.path in excluded || File(it.path).listFiles().orEmpty().none { file -> file.isMedia } }
         adapter.notifyDataSetChanged()

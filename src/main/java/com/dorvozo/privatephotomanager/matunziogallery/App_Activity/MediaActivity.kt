@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.EighteenMyRecyclerView
-import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.TwentyMyGridLayoutManager
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.MyRecyclerView
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.MyGridLayoutManager
 import com.dorvozo.privatephotomanager.matunziogallery.R
 import com.dorvozo.privatephotomanager.matunziogallery.ui.adapters.MediaAdapter
 
@@ -33,7 +33,7 @@ internal class DismissDialogListener5(private val dialog: Dialog) :
 
 private class MediaSpanSizeLookup internal constructor(
     private val mListAdapter: MediaAdapter?,
-    private val mLayoutManager: TwentyMyGridLayoutManager
+    private val mLayoutManager: MyGridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {
 
     /**
@@ -78,8 +78,8 @@ class MediaActivity : BaseActivity() {
         val path = intent.getStringExtra(PATH)!!
         title = File(path).name
         val adapter = MediaAdapter(this, path)
-        val gridView = findViewById<EighteenMyRecyclerView>(R.id.media_grid)
-        val layoutManager = gridView.layoutManager as TwentyMyGridLayoutManager
+        val gridView = findViewById<MyRecyclerView>(R.id.media_grid)
+        val layoutManager = gridView.layoutManager as MyGridLayoutManager
         layoutManager.spanSizeLookup = MediaSpanSizeLookup(adapter, layoutManager)
         gridView.adapter = adapter
         gridView.addOnScrollListener(MediaFabScrollListener(findViewById(R.id.media_fab_add)))

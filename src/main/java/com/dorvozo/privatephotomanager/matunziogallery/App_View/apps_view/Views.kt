@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class EighteenMyRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs)
+class MyRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs)
 
-class EightteenMyTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs)
+class MyTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs)
 
 /**
  * The media grid's layout manager, set from the layout with its span count.
  */
-class TwentyMyGridLayoutManager(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
+class MyGridLayoutManager(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
     GridLayoutManager(context, attrs, defStyleAttr, defStyleRes)

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.EighteenMyRecyclerView
+import com.dorvozo.privatephotomanager.matunziogallery.App_View.apps_view.MyRecyclerView
 import com.dorvozo.privatephotomanager.matunziogallery.R
 import com.dorvozo.privatephotomanager.matunziogallery.helpers.extensions.config
 import com.dorvozo.privatephotomanager.matunziogallery.helpers.interfaces.RefreshListener
@@ -21,7 +21,7 @@ class ManageFoldersAdapter(
     private val folders: ArrayList<String>,
     private val isShowingExcludedFolders: Boolean,
     private val listener: RefreshListener?,
-    recyclerView: EighteenMyRecyclerView,
+    recyclerView: MyRecyclerView,
     private val itemClick: (Any) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
