@@ -55,15 +55,15 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
         }
 
         MyTextView placeholder = (MyTextView) this.findCachedView(ResourceIds.manage_folders_placeholder);
-        placeholder.setText((CharSequence) this.getString(R.string.excluded_activity_placeholder));
+        placeholder.setText(this.getString(R.string.excluded_activity_placeholder));
         // The placeholder receives whether the list is empty, so it tracks the case of zero
         // excluded folders.
-        q.f((View) placeholder, (Boolean)(dirs.isEmpty()));
+        q.f(placeholder, dirs.isEmpty());
         placeholder.setTextColor(ContextExtensions.getConfig(this).getTextColor());
         MyRecyclerView foldersList = (MyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list);
         Intrinsics.checkExpressionValueIsNotNull(foldersList, "manage_folders_list");
         foldersList.setAdapter(new ManageFoldersAdapter(
-                this, dirs, true, (RefreshListener) this, (MyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list),
+                this, dirs, true, this, (MyRecyclerView) this.findCachedView(ResourceIds.manage_folders_list),
                 NoopItemConsumer.INSTANCE));
     }
 
@@ -79,7 +79,7 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
 
             @Override
             public Unit invoke(String o) {
-                onFolderSelected((String) o);
+                onFolderSelected(o);
                 return Unit.INSTANCE;
             }
 
@@ -130,9 +130,8 @@ public final class ExcludedFoldersActivity extends BaseActivity implements Refre
     public boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkParameterIsNotNull(menu, "menu");
         this.getMenuInflater().inflate(R.menu.menu_add_folder, menu);
-        int sdkInt = Build.VERSION.SDK_INT;
         // Runs only on API 21 and above.
-        if (sdkInt >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             c.f.c.a.a.J0(this, menu, false, 0, 6, null);
         }
 

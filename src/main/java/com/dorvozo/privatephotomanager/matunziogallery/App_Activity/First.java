@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -72,23 +73,21 @@ public final class First extends AppCompatActivity {
 
             contentView.setTextColor(c.f.b.a.e_2.h(this).V());
             // setStatusBarColor exists only from API 21 onward.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
-                this.getWindow().addFlags(Integer.MIN_VALUE);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 Window window = this.getWindow();
                 Intrinsics.checkExpressionValueIsNotNull(window, "window");
                 window.setStatusBarColor(c.f.b.a.e_2.h(this).h());
             }
-        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
-            this.getWindow().addFlags(Integer.MIN_VALUE);
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             Window window = this.getWindow();
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
             window.setStatusBarColor(c.f.b.a.e_2.h(this).V());
         }
 
         this.handler = new Handler();
-        Handler newHandler = this.handler;
-        if ( this.handler == null) Intrinsics.throwNpe();
-        newHandler.postDelayed(this.navigateRunnable, this.delayMillis);
+        this.handler.postDelayed(this.navigateRunnable, this.delayMillis);
     }
 
     public void onDestroy() {
