@@ -31,7 +31,7 @@ internal class RegionImageDecoder : RegionDecoder {
         }
     }
 
-    override fun decodeRegion(sRect: Rect, scale: Int): Bitmap {
+    override fun decodeRegion(sRect: Rect, sampleSize: Int): Bitmap {
         lock.readLock().lock()
         try {
             val currentDecoder = decoder
@@ -44,7 +44,7 @@ internal class RegionImageDecoder : RegionDecoder {
             val options = BitmapFactory.Options()
             // The bitmap is sRect scaled down by this factor, e.g. 4 turns a 1024x1024 region into
             // 256x256.
-            options.inSampleSize = scale
+            options.inSampleSize = sampleSize
             options.inPreferredConfig = Bitmap.Config.RGB_565
             val bitmap = currentDecoder.decodeRegion(sRect, options)
             return bitmap ?: throw RuntimeException("Skia image decoder returned null bitmap - image format may not be supported")
